@@ -1,0 +1,92 @@
+package app.ui
+
+import android.content.res.Resources
+import android.os.Bundle
+import android.view.HapticFeedbackConstants
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import aperture.fragment.layout.LayoutFragment
+import delegate.binding
+import live.paleblue.aperture.R
+import live.paleblue.aperture.databinding.FragmentDashboardBinding
+
+abstract class BaseDashboardFragment: LayoutFragment(R.layout.fragment_dashboard) {
+
+    val binding: FragmentDashboardBinding by binding(DashboardBinder)
+    /**
+     * Computed once per fragment from the system display metrics.
+     */
+    private val centerOffset by lazy(CenterOffsetFunction)
+
+    abstract fun getItemCount(): Int
+
+    abstract fun getItemName(index: Int): String
+
+    abstract fun selectItem(index: Int)
+
+    abstract fun prepareItems()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Runs before getItemCount so subclasses can fill their data first.
+        prepareItems()
+        // For example, a count of 4 gives ticks 0..9 with labels at 0, 3, 6 and 9. A count of 0
+        // gives an empty range.
+        val range = 0..getItemCount() * 3 - 3
+        // Only every third ruler tick carries a label
+        val items = range.map { index ->
+            if (index % 3 == 0) getItemName(index) else null
+        }
+
+        binding.modeList.apply {
+            androidx.recyclerview.widget.q()
+                .a(binding.modeList)
+
+            adapter = RulerAdapter(centerOffset, items)
+
+            h(
+                object: RecyclerView.q() {
+                    override fun a(newState: Int, recyclerView: RecyclerView) {
+                        // State 0 is RecyclerView's idle state, so selection happens only after
+                        // scrolling stops.
+                        if (newState == 0) {
+                            // 10 dp and 20 dp are converted to pixels with the system density.
+                            val gapWidth = (10 * Resources.getSystem().displayMetrics.density).toInt()
+                            val blockWidth = (20 * Resources.getSystem().displayMetrics.density).toInt()
+                            val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+                            val centerPosition = layoutManager.O0()
+                            val targetView = layoutManager.r(centerPosition)
+                            if (targetView != null) {
+                                val blockX = targetView.x.toInt() + targetView.width
+                                // At density 2, gap is 20 and block is 40. With centerOffset 300
+                                // and blockX 250, this gives 70 / 40 = 1 by integer division, so
+                                // centerPosition + 1 is selected.
+                                val currentTarget = centerOffset + gapWidth - blockX
+                                val itemWidth = currentTarget / blockWidth
+                                recyclerView.performHapticFeedback(HapticFeedbackConstants.CONFIRM)
+                                selectItem(centerPosition + itemWidth)
+                            }
+                        }
+                    }
+                }
+            )
+        }
+
+    }
+
+    fun scrollToIndex(index: Int) {
+        with(binding.modeList.layoutManager as LinearLayoutManager) {
+            // Places item index + 1 at centerOffset pixels from the list's start edge.
+            scrollToPositionWithOffset(index + 1, centerOffset)
+        }
+    }
+
+    /**
+     * Passing null clears the text.
+     */
+    fun setValueText(value: String?, suffix: String?) {
+        binding.modeValue.text = value
+        binding.modeSuffix.text = suffix
+    }
+
+}

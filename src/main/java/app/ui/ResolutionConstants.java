@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class ResolutionConstants {
+    /**
+     * Built from 1920 and 1080, which is 2,073,600 pixels in all.
+     */
+    public final static Resolution DEFAULT_RESOLUTION = new Resolution(1920, 1080);
+}

@@ -1,0 +1,120 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.n_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import databinding.ItemRulerBinding;
+import live.paleblue.aperture.R;
+
+/**
+ * Shows the ruler items between one spacer at each end. Positions 1 to items.size() map to
+ * items[position - 1].
+ */
+public final class RulerAdapter extends RecyclerView.d<RecyclerView.a0_2> {
+
+    public final List<String> items;
+    public final int width;
+    /**
+     * Spacers use view type 1 and ruler items use view type 0.
+     */
+    public final int headerViewType = 1;
+
+    public RulerAdapter(int itemWidth, ArrayList arrayList) {
+        this.items = arrayList;
+        this.width = itemWidth;
+    }
+
+    @Override
+    public final int c() {
+        // One spacer at each end around the ruler items
+        return this.items.size() + 2;
+    }
+
+    @Override
+    public final int e(int position) {
+        boolean z4;
+        // With 5 items the count is 7. Positions 1 to 5 are items, and positions 0 and 6 are
+        // spacers.
+        if (1 <= position && position < c() - 1) {
+            z4 = true;
+        } else {
+            z4 = false;
+        }
+        if (!z4) {
+            return this.headerViewType;
+        }
+        return 0;
+    }
+
+    @Override
+    public final void g(RecyclerView.a0_2 holder, int position) {
+        if (1 <= position && position < c() - 1) {
+            // The index is shifted by one to skip the leading spacer.
+            String str = this.items.get(position - 1);
+            ItemRulerBinding binding = ((RulerViewHolder) holder).binding;
+            binding.ruleTitle.setText(str);
+            View view = binding.markLine;
+            // A non-null label shows the mark line and hides the tick line. A null label shows
+            // only the tick line (0 is VISIBLE, 8 is GONE).
+            view.setVisibility(str != null ? 0 : 8);
+            View view2 = binding.tickLine;
+            view2.setVisibility(str != null ? 8 : 0);
+            return;
+        }
+        // A spacer gets the configured width and zero height.
+        RecyclerView.m_2 lVar = new RecyclerView.m_2(this.width, 0);
+        ((SpacerViewHolder) holder).spacerView.setLayoutParams(lVar);
+    }
+
+    @Override
+    public final RecyclerView.a0_2 h(RecyclerView recyclerView, int viewType) {
+        if (viewType == 0) {
+            View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_ruler, null, false);
+            // missingId tracks which lookup is in progress, so the exception names the view that
+            // was not found.
+            int missingId = R.id.mark_line;
+            View markLine = n_2.d1(inflate, R.id.mark_line);
+            if (markLine != null) {
+                missingId = R.id.rule_title;
+                TextView textView = (TextView) n_2.d1(inflate, R.id.rule_title);
+                if (textView != null) {
+                    missingId = R.id.tick_line;
+                    View tickLine = n_2.d1(inflate, R.id.tick_line);
+                    if (tickLine != null) {
+                        return new RulerViewHolder(new ItemRulerBinding((LinearLayout) inflate, markLine, textView, tickLine));
+                    }
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        }
+        // Every view type other than 0 gets a plain spacer view.
+        return new SpacerViewHolder(new View(recyclerView.getContext()));
+    }
+
+    public static final class RulerViewHolder extends RecyclerView.a0_2 {
+
+        public final ItemRulerBinding binding;
+        public RulerViewHolder(ItemRulerBinding binding) {
+            super(binding.root);
+            this.binding = binding;
+        }
+    }
+
+    public static final class SpacerViewHolder extends RecyclerView.a0_2 {
+
+        public final View spacerView;
+        public SpacerViewHolder(View view) {
+            super(view);
+            this.spacerView = view;
+        }
+    }
+
+}

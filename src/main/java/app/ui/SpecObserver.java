@@ -1,0 +1,11 @@
+package app.ui;
+
+/**
+ * The shown callers invoke onRefresh and onSelectionChanged on each entry of
+ * SpecRegistry.spectrumListeners.
+ */
+public interface SpecObserver {
+    void onNotify();
+    void onRefresh();
+    void onSelectionChanged();
+}

@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import java.util.ArrayList;
+
+import aperture.fragment.layout.FragmentUtils;
+import live.paleblue.aperture.IOSSelectionFragment;
+import live.paleblue.aperture.ISOSpec;
+
+public final class SpecSelectionListener implements DialogInterface.OnClickListener {
+    public final SpecItem itemHolder;
+    public final IOSSelectionFragment fragment;
+
+    public SpecSelectionListener(SpecItem item, IOSSelectionFragment fragment) {
+        this.itemHolder = item;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int ind) {
+        ISOSpec isoSpec = SpecRegistry.selectedIsoSpec;
+        Context context = fragment.O();
+        ArrayList isoSpecs = SpecRegistry.isoSpecs;
+        int index = itemHolder.index;
+        // The index comes from the item, not from the dialog's ind argument. It must be valid in
+        // isoSpecs, or get throws.
+        SpecRegistry.selectedIsoSpec = (ISOSpec) isoSpecs.get(index);
+
+        // Observers run after the selection is replaced, so they see the new spec.
+        for (SpecObserver observer : (ArrayList<SpecObserver>) SpecRegistry.spectrumListeners) {
+            observer.onSelectionChanged();
+        }
+
+        // Persists the index in the "spec" preferences in mode 0 (private). apply() writes in the
+        // background.
+        context.getSharedPreferences("spec", 0).edit()
+                .putInt("live.paleblue.aperture.manualI", index)
+                .apply();
+
+        // Closes the selection screen by dispatching back.
+        FragmentUtils.dispatchBackPressed(fragment);
+    }
+}
