@@ -7,13 +7,13 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import aperture.fragment.layout.LayoutFragment
-import delegate.binding
+import delegate.viewBinding
 import live.paleblue.aperture.R
 import live.paleblue.aperture.databinding.FragmentDashboardBinding
 
 abstract class BaseDashboardFragment: LayoutFragment(R.layout.fragment_dashboard) {
 
-    val binding: FragmentDashboardBinding by binding(DashboardBinder)
+    val binding: FragmentDashboardBinding by viewBinding(DashboardBinder)
     /**
      * Computed once per fragment from the system display metrics.
      */
@@ -39,14 +39,14 @@ abstract class BaseDashboardFragment: LayoutFragment(R.layout.fragment_dashboard
         }
 
         binding.modeList.apply {
-            androidx.recyclerview.widget.q()
-                .a(binding.modeList)
+            androidx.recyclerview.widget.LinearSnapHelper()
+                .attachToRecyclerView(binding.modeList)
 
             adapter = RulerAdapter(centerOffset, items)
 
-            h(
-                object: RecyclerView.q() {
-                    override fun a(newState: Int, recyclerView: RecyclerView) {
+            addOnScrollListener(
+                object: RecyclerView.OnScrollListener() {
+                    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         // State 0 is RecyclerView's idle state, so selection happens only after
                         // scrolling stops.
                         if (newState == 0) {
@@ -54,8 +54,8 @@ abstract class BaseDashboardFragment: LayoutFragment(R.layout.fragment_dashboard
                             val gapWidth = (10 * Resources.getSystem().displayMetrics.density).toInt()
                             val blockWidth = (20 * Resources.getSystem().displayMetrics.density).toInt()
                             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                            val centerPosition = layoutManager.O0()
-                            val targetView = layoutManager.r(centerPosition)
+                            val centerPosition = layoutManager.findFirstVisibleItemPosition()
+                            val targetView = layoutManager.findViewByPosition(centerPosition)
                             if (targetView != null) {
                                 val blockX = targetView.x.toInt() + targetView.width
                                 // At density 2, gap is 20 and block is 40. With centerOffset 300

@@ -11,7 +11,7 @@ import android.hardware.camera2.params.SessionConfiguration
 import android.hardware.camera2.params.StreamConfigurationMap
 import android.view.SurfaceHolder
 import androidx.core.content.ContextCompat
-import aperture.fragment.layout.pushPermissions
+import aperture.fragment.layout.FragmentUtils.pushPermissions
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -4,7 +4,7 @@ import android.os.Parcelable;
 import android.util.SparseArray;
 import android.view.View;
 
-import databinding.ListItemBinding;
+import live.paleblue.aperture.databinding.ListItemBinding;
 import items.ListItem;
 import items.ListItemViewHolder;
 

@@ -5,7 +5,6 @@ import android.view.View;
 import aperture.fragment.layout.FragmentUtils;
 import live.paleblue.aperture.PanelFragment;
 import live.paleblue.aperture.R;
-import reflect.PropertyRef;
 
 public final class NavigateToRollListener implements View.OnClickListener {
 
@@ -17,7 +16,6 @@ public final class NavigateToRollListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PropertyRef<Object>[] delegates = PanelFragment.propertyDelegates;
         // Every click pushes the roll panel from this fragment. The clicked view is ignored.
         FragmentUtils.pushPanel(fragment, R.id.roll_fragment);
     }

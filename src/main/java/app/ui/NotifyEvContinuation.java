@@ -2,15 +2,15 @@ package app.ui;
 
 import java.util.ArrayList;
 
-import continuations.Continuation;
-import core.Unit;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import support.Helpers;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "live.paleblue.aperture.Calculator$notifyEV$1", f = "Calculator.kt", l = {}, m = "invokeSuspend")
-public final class NotifyEvContinuation extends SuspendLambda implements Function2 {
+public final class NotifyEvContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public NotifyEvContinuation(Continuation<? super NotifyEvContinuation> dVar) {
         super(2, (Continuation) dVar);
@@ -18,7 +18,7 @@ public final class NotifyEvContinuation extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Helpers.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         // Calls onRefresh on every registered observer in list order. Each entry must be a
         // SpecObserver.
         for (SpecObserver observer : (ArrayList<SpecObserver>) SpecRegistry.spectrumListeners) {
@@ -36,6 +36,6 @@ public final class NotifyEvContinuation extends SuspendLambda implements Functio
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance and runs it at once with Unit. The body has no
         // suspension point, so it finishes within this call.
-        return ((NotifyEvContinuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NotifyEvContinuation) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

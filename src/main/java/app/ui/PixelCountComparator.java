@@ -4,16 +4,16 @@ import android.util.Size;
 
 import java.util.Comparator;
 
-import support.Helpers;
+import kotlin.comparisons.ComparisonsKt;
 
 // Orders sizes by pixel count
-public final class PixelCountComparator<T> implements Comparator {
+public final class PixelCountComparator implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj2) {
         // Equal pixel counts compare as equal whatever the orientation, so 1920x1080 and 1080x1920
         // both give 2,073,600.
-        return Helpers.compareValues(
+        return ComparisonsKt.compareValues(
                  ((Size) obj).getHeight() *
                  ((Size) obj).getWidth(),
                 ((Size) obj2).getHeight() *

@@ -2,23 +2,24 @@ package app.ui;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.ItemRulerBinding;
+import live.paleblue.aperture.databinding.ItemRulerBinding;
 import live.paleblue.aperture.R;
 
 /**
  * Shows the ruler items between one spacer at each end. Positions 1 to items.size() map to
  * items[position - 1].
  */
-public final class RulerAdapter extends RecyclerView.d<RecyclerView.a0_2> {
+public final class RulerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List<String> items;
     public final int width;
@@ -27,23 +28,23 @@ public final class RulerAdapter extends RecyclerView.d<RecyclerView.a0_2> {
      */
     public final int headerViewType = 1;
 
-    public RulerAdapter(int itemWidth, ArrayList arrayList) {
+    public RulerAdapter(int itemWidth, List<String> arrayList) {
         this.items = arrayList;
         this.width = itemWidth;
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // One spacer at each end around the ruler items
         return this.items.size() + 2;
     }
 
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         boolean z4;
         // With 5 items the count is 7. Positions 1 to 5 are items, and positions 0 and 6 are
         // spacers.
-        if (1 <= position && position < c() - 1) {
+        if (1 <= position && position < getItemCount() - 1) {
             z4 = true;
         } else {
             z4 = false;
@@ -55,8 +56,8 @@ public final class RulerAdapter extends RecyclerView.d<RecyclerView.a0_2> {
     }
 
     @Override
-    public final void g(RecyclerView.a0_2 holder, int position) {
-        if (1 <= position && position < c() - 1) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (1 <= position && position < getItemCount() - 1) {
             // The index is shifted by one to skip the leading spacer.
             String str = this.items.get(position - 1);
             ItemRulerBinding binding = ((RulerViewHolder) holder).binding;
@@ -70,24 +71,24 @@ public final class RulerAdapter extends RecyclerView.d<RecyclerView.a0_2> {
             return;
         }
         // A spacer gets the configured width and zero height.
-        RecyclerView.m_2 lVar = new RecyclerView.m_2(this.width, 0);
+        RecyclerView.LayoutParams lVar = new RecyclerView.LayoutParams(this.width, 0);
         ((SpacerViewHolder) holder).spacerView.setLayoutParams(lVar);
     }
 
     @Override
-    public final RecyclerView.a0_2 h(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         if (viewType == 0) {
             View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_ruler, null, false);
             // missingId tracks which lookup is in progress, so the exception names the view that
             // was not found.
             int missingId = R.id.mark_line;
-            View markLine = n_2.d1(inflate, R.id.mark_line);
+            View markLine = ViewBindings.findChildViewById(inflate, R.id.mark_line);
             if (markLine != null) {
                 missingId = R.id.rule_title;
-                TextView textView = (TextView) n_2.d1(inflate, R.id.rule_title);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.rule_title);
                 if (textView != null) {
                     missingId = R.id.tick_line;
-                    View tickLine = n_2.d1(inflate, R.id.tick_line);
+                    View tickLine = ViewBindings.findChildViewById(inflate, R.id.tick_line);
                     if (tickLine != null) {
                         return new RulerViewHolder(new ItemRulerBinding((LinearLayout) inflate, markLine, textView, tickLine));
                     }
@@ -99,7 +100,7 @@ public final class RulerAdapter extends RecyclerView.d<RecyclerView.a0_2> {
         return new SpacerViewHolder(new View(recyclerView.getContext()));
     }
 
-    public static final class RulerViewHolder extends RecyclerView.a0_2 {
+    public static final class RulerViewHolder extends RecyclerView.ViewHolder {
 
         public final ItemRulerBinding binding;
         public RulerViewHolder(ItemRulerBinding binding) {
@@ -108,7 +109,7 @@ public final class RulerAdapter extends RecyclerView.d<RecyclerView.a0_2> {
         }
     }
 
-    public static final class SpacerViewHolder extends RecyclerView.a0_2 {
+    public static final class SpacerViewHolder extends RecyclerView.ViewHolder {
 
         public final View spacerView;
         public SpacerViewHolder(View view) {

@@ -12,15 +12,15 @@ import live.paleblue.aperture.SpecParam;
  * Process-wide mutable state shared by the UI classes. Nothing here synchronizes access to it.
  */
 public final class SpecRegistry {
-    public final static ArrayList shutterSpecs = new ArrayList();
-    public final static ArrayList isoSpecs = new ArrayList();
-    public final static ArrayList apertureSpecs = new ArrayList();
-    public final static ArrayList focusSpecs = new ArrayList();
+    public final static ArrayList<SpecParam> shutterSpecs = new ArrayList<>();
+    public final static ArrayList<ISOSpec> isoSpecs = new ArrayList<>();
+    public final static ArrayList<NumericSpec> apertureSpecs = new ArrayList<>();
+    public final static ArrayList<NumericSpec> focusSpecs = new ArrayList<>();
     /**
      * EV starts at 0.
      */
     public final static MutableLiveData<Float> evValue = new MutableLiveData<>(Float.valueOf(0.0F));
-    public final static ArrayList spectrumListeners = new ArrayList();
+    public final static ArrayList<SpecObserver> spectrumListeners = new ArrayList<>();
     /**
      * The selected specs stay null until something assigns them.
      */

@@ -21,7 +21,7 @@ public final class SpecSelectionListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int ind) {
         ISOSpec isoSpec = SpecRegistry.selectedIsoSpec;
-        Context context = fragment.O();
+        Context context = fragment.requireContext();
         ArrayList isoSpecs = SpecRegistry.isoSpecs;
         int index = itemHolder.index;
         // The index comes from the item, not from the dialog's ind argument. It must be valid in

@@ -3,12 +3,11 @@ package aperture.fragment.layout;
 import android.app.Dialog;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.n_2;
-import androidx.fragment.app.l_2;
-import androidx.fragment.app.s_2;
-import androidx.fragment.app.x_2;
-
-import i1.d0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
 
 import live.paleblue.aperture.PanelFragment;
 import live.paleblue.aperture.R;
@@ -19,8 +18,8 @@ public final class FragmentUtils {
    * Navigates with the h_present animation set; the pop animations run when the panel is popped.
    */
   public static void pushPanel(PanelFragment fragment, int fragmentId) {
-    n_2.f1(fragment)
-        .h(fragmentId, null, new d0_2(
+    NavHostFragment.findNavController(fragment)
+        .navigate(fragmentId, null, new NavOptions(
             false, false, -1, false, false,
             R.anim.h_present_enter,
             R.anim.h_present_exit,
@@ -29,9 +28,9 @@ public final class FragmentUtils {
         ));
   }
 
-  public static void pushPermissions(androidx.fragment.app.n_2 fragment) {
-    n_2.f1(fragment)
-        .h(R.id.permissions_fragment, null, new d0_2(
+  public static void pushPermissions(Fragment fragment) {
+    NavHostFragment.findNavController(fragment)
+        .navigate(R.id.permissions_fragment, null, new NavOptions(
             false, false, -1, false, false,
             R.anim.h_slide_enter,
             R.anim.h_slide_exit,
@@ -44,27 +43,27 @@ public final class FragmentUtils {
    * Dispatch <code>onBackPressed()</code> to the nearest compatible parent.
    */
   public static void dispatchBackPressed(LayoutFragment fragment) {
-    // Starts with the fragment itself, then walks up the G chain to the nearest l_2 ancestor.
-    androidx.fragment.app.n_2 dialog;
-    if ((Object) fragment instanceof l_2) {
+    // Starts with the fragment itself, then walks up the parent chain to the nearest DialogFragment.
+    Fragment dialog;
+    if ((Object) fragment instanceof DialogFragment) {
       dialog = fragment;
     } else {
-      dialog = fragment.G;
-      while (dialog != null && !(dialog instanceof l_2)) {
-        dialog = dialog.G;
+      dialog = fragment.getParentFragment();
+      while (dialog != null && !(dialog instanceof DialogFragment)) {
+        dialog = dialog.getParentFragment();
       }
     }
-    // When an l_2 is found, only its s0 dialog gets the back press, and nothing happens if s0 is
-    // null. Otherwise the host activity reached through E handles it, and with no manager or host
+    // When a DialogFragment is found, only its dialog gets the back press, and nothing happens if
+    // it has none. Otherwise the host activity handles it, and with no manager or host
     // the call does nothing.
     if (dialog != null) {
-      final Dialog dialogHack = ((l_2)dialog).s0;
+      final Dialog dialogHack = ((DialogFragment)dialog).getDialog();
       if (dialogHack != null) {
         dialogHack.onBackPressed();
       }
     } else {
-      x_2 fragmentManager = fragment.E;
-      ComponentActivity activity = (fragmentManager != null) ? (s_2) fragmentManager.l : null;
+      FragmentManager fragmentManager = fragment.getFragmentManager();
+      ComponentActivity activity = (fragmentManager != null) ? fragment.getActivity() : null;
       if (activity != null) {
         activity.onBackPressed();
       }

@@ -3,7 +3,7 @@ package aperture.fragment.layout;
 import android.graphics.drawable.Drawable;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import live.paleblue.aperture.R;
 
@@ -11,11 +11,11 @@ public final class RecyclerDividers {
 
   public static void addDividers(RecyclerView recyclerView) {
     // If the drawable cannot be loaded, no decoration is added.
-    final Drawable divider = e0.a_2.b_2.b(recyclerView.getContext(), R.drawable.divider_light);
+    final Drawable divider = androidx.core.content.ContextCompat.getDrawable(recyclerView.getContext(), R.drawable.divider_light);
     if (divider != null) {
-      final l_2 decorator = new l_2(recyclerView.getContext());
-      decorator.a = divider;
-      recyclerView.g(decorator);
+      final DividerItemDecoration decorator = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL);
+      decorator.setDrawable(divider);
+      recyclerView.addItemDecoration(decorator);
     }
   }
 

@@ -3,60 +3,62 @@ package aperture.fragment.layout;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.viewbinding.ViewBinding;
 
-import l6.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
-import live.paleblue.core.ui.ViewBindingDelegateKt$addOnViewDestroyListener$1;
-
-import v6.l_2;
+import live.paleblue.core.ui.ViewDestroyListener;
 
 /**
  * Binds the fragment's view lazily and clears the binding when that view is destroyed, so the
  * binding is rebuilt for the next view.
  */
-public final class ViewBindingDelegate<T extends t1.a_2> {
+public final class ViewBindingDelegate<T extends ViewBinding> {
 
-  public final l_2<View, T> viewBinder;
+  public final Function1<View, T> viewBinder;
   public T binding;
 
   public ViewBindingDelegate(
-      n_2 fragment,
-      l_2<? super View, ? extends T> viewBinder
+      Fragment fragment,
+      Function1<? super View, ? extends T> viewBinder
   ) {
-    this.viewBinder = (l_2<View, T>) (l_2) viewBinder;
-    final v6.a_2 onDestroy = new v6.a_2() {
+    this.viewBinder = (Function1<View, T>) (Function1) viewBinder;
+    final Function0<Unit> onDestroy = new Function0<Unit>() {
       @Override
-      public m_2 w() {
+      public Unit invoke() {
         binding = null;
-        return m_2.a;
+        return Unit.INSTANCE;
       }
     };
-    fragment.Y.a(new ViewBindingDelegateKt$addOnViewDestroyListener$1(fragment, onDestroy));
+    fragment.getLifecycle().addObserver(new ViewDestroyListener(fragment, onDestroy));
   }
 
-  public T getValue(n_2 thisRef, d7.k_2<?> property) {
-    final View view = thisRef.P();
+  public T getValue(Fragment thisRef, KProperty<?> property) {
+    final View view = thisRef.requireView();
     if (binding != null) {
       // A binding whose root is not the current view belongs to an earlier view and is not
       // returned.
       if (binding.getRoot() == view) {
         return binding;
       } else {
-        aa.a_2.a.b();
+        binding = null;
       }
     }
-    final q0_2 viewLifecycleOwner = thisRef.o();
-    viewLifecycleOwner.e();
+    final LifecycleOwner viewLifecycleOwner = thisRef.getViewLifecycleOwner();
     // Binding is refused once the view lifecycle state is below INITIALIZED.
-    if (viewLifecycleOwner.o.d.compareTo(androidx.lifecycle.i_2.b_2.INITIALIZED) < 0) {
+    if (viewLifecycleOwner.getLifecycle().getCurrentState().compareTo(Lifecycle.State.INITIALIZED) < 0) {
       throw new IllegalStateException("Should not attempt to get bindings when Fragment views are destroyed.");
     }
-    final T inflated = viewBinder.v(view);
+    final T inflated = viewBinder.invoke(view);
     binding = inflated;
     if (binding instanceof ViewDataBinding) {
-      ((ViewDataBinding) binding).J2(thisRef.o());
+      ((ViewDataBinding) binding).setLifecycleOwner(thisRef.getViewLifecycleOwner());
     }
     return inflated ;
   }

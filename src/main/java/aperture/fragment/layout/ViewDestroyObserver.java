@@ -1,28 +1,30 @@
 package aperture.fragment.layout;
 
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
-import live.paleblue.core.ui.ViewBindingDelegateKt$addOnViewDestroyListener$1$viewLifecycleOwnerLiveDataObserver$1$1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import v6.a_2;
+import live.paleblue.core.ui.DestroyCallbackObserver;
 
-public final class ViewDestroyObserver implements v_2<o_2> {
+public final class ViewDestroyObserver implements Observer<LifecycleOwner> {
 
-  public final a_2 listener;
+  public final Function0<Unit> listener;
 
-  public ViewDestroyObserver(a_2 listener) {
+  public ViewDestroyObserver(Function0<Unit> listener) {
     this.listener = listener;
   }
 
   @Override
-  public final void b(o_2 viewLifecycleOwner) {
-    final a_2 localRef = this.listener;
+  public final void onChanged(LifecycleOwner viewLifecycleOwner) {
+    final Function0<Unit> localRef = this.listener;
     // A null owner is ignored. Otherwise the listener is attached to that owner's lifecycle, so
     // each new view owner gets its own registration.
     if (viewLifecycleOwner != null) {
-      final androidx.lifecycle.i_2 viewLifecycle = viewLifecycleOwner.u();
-      viewLifecycle.a(new ViewBindingDelegateKt$addOnViewDestroyListener$1$viewLifecycleOwnerLiveDataObserver$1$1(localRef));
+      final Lifecycle viewLifecycle = viewLifecycleOwner.getLifecycle();
+      viewLifecycle.addObserver(new DestroyCallbackObserver(localRef));
     }
   }
 

@@ -4,13 +4,13 @@ import android.content.Context
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.findFragment
-import aperture.fragment.layout.dispatchBackPressed
+import aperture.fragment.layout.FragmentUtils.dispatchBackPressed
 import app.ui.InfoViewHolder
 import app.ui.SpecItem
 import app.ui.SpecRegistry
 import app.ui.SpecSelectionListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import databinding.ListItemBinding
+import live.paleblue.aperture.databinding.ListItemBinding
 import live.paleblue.aperture.IOSSelectionFragment
 import live.paleblue.aperture.NDSelectionFragment
 import live.paleblue.aperture.R
@@ -44,20 +44,20 @@ class SpecSelectionClickListener(private val binding: ListItemBinding, private v
         }
         ndFragment?.run {
             val item = viewHolder.item as SpecItem
-            val isoSpec = SpecRegistry.getSelectedIsoSpec()
+            val isoSpec = SpecRegistry.selectedIsoSpec
             val context = requireContext()
             // item.index must fall within the shutter spec list, or this throws.
-            val selectedSpec = SpecRegistry.getShutterSpecs()[item.index]
+            val selectedSpec = SpecRegistry.shutterSpecs[item.index]
             // The spec is set before notifying so listeners read the new one.
-            SpecRegistry.setSelectedSpecParam(selectedSpec)
-            SpecRegistry.getSpectrumListeners().forEach { it.onNotify() }
+            SpecRegistry.selectedSpecParam = selectedSpec
+            SpecRegistry.spectrumListeners.forEach { it.onNotify() }
             // The same index is persisted; apply() writes to disk asynchronously.
             context.getSharedPreferences("spec", Context.MODE_PRIVATE)
                 .edit()
                 .putInt("live.paleblue.aperture.manualND", item.index)
                 .apply()
             // The screen closes only after the state is saved.
-            dispatchBackPressed()
+            dispatchBackPressed(this)
         }
         // This check runs independently of the one above, and a host of neither type ignores the
         // click.
@@ -83,7 +83,7 @@ class SpecSelectionClickListener(private val binding: ListItemBinding, private v
         }
         iosFragment?.run {
             val item = viewHolder.item as SpecItem
-            val prompt = requireContext().resources.getString(R.string.film_selected, item.name)
+            val prompt = requireContext().resources.getString(R.string.film_selected, item.subtitle)
             MaterialAlertDialogBuilder(requireContext())
                 .setMessage(prompt)
                 .setPositiveButton(R.string.confirm, SpecSelectionListener(item, this))

@@ -6,9 +6,9 @@ import androidx.navigation.fragment.findNavController
 import app.ui.SpecItem
 import app.ui.SpecRegistry
 import aperture.fragment.layout.LayoutFragment
-import aperture.fragment.layout.addTo
+import aperture.fragment.layout.RecyclerDividers
 import aperture.list.SpecAdapter
-import binding.viewBinding
+import delegate.viewBinding
 import live.paleblue.aperture.databinding.FragmentDialogBinding
 
 class NDSelectionFragment: LayoutFragment(R.layout.fragment_dialog) {
@@ -18,7 +18,7 @@ class NDSelectionFragment: LayoutFragment(R.layout.fragment_dialog) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.title.setText(getString(R.string.nd_filter))
 
-        binding.listView.addTo()
+        RecyclerDividers.addDividers(binding.listView)
         binding.listView.adapter = SpecAdapter(requireContext()).apply {
             items.clear()
             // Each item's index is its position in SpecRegistry.shutterSpecs. Every row shares the

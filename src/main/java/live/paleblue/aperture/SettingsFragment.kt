@@ -6,13 +6,13 @@ import android.view.View
 import androidx.core.net.toUri
 import androidx.navigation.fragment.findNavController
 
-import base.BaseFragment
+import aperture.fragment.layout.LayoutFragment
 
-import databinding.FragmentSettingsBinding
+import live.paleblue.aperture.databinding.FragmentSettingsBinding
 
 import delegate.viewBinding
 
-class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
+class SettingsFragment : LayoutFragment(R.layout.fragment_settings) {
 
     val binding by viewBinding(FragmentSettingsBinding::bind)
 

@@ -14,7 +14,7 @@ class ViewDestroyListener(private val fragment: Fragment, onViewDestroyed: () ->
      */
     private val observer = ViewDestroyObserver(onViewDestroyed)
 
-    override fun a(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         fragment
             .viewLifecycleOwnerLiveData
             .observeForever(observer)

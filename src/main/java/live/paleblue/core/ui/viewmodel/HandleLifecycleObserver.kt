@@ -3,7 +3,7 @@ package live.paleblue.core.ui.viewmodel
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import viewholder.ListItemViewHolder
+import items.ListItemViewHolder
 
 /**
  * Ends the view holder's own lifecycle when the observed owner is destroyed.
