@@ -4,5 +4,5 @@ public final class ResolutionConstants {
     /**
      * Built from 1920 and 1080, which is 2,073,600 pixels in all.
      */
-    public final static Resolution DEFAULT_RESOLUTION = new Resolution(1920, 1080);
+    public final static NormalizedSize DEFAULT_RESOLUTION = new NormalizedSize(1920, 1080);
 }

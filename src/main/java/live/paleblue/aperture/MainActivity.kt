@@ -66,10 +66,11 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun navigateToCameraFragment() {
-        if(supportFragmentManager.fragments.any { it is CameraFragment })
+        val navController = (supportFragmentManager.findFragmentById(R.id.fc_main) as NavHostFragment).navController
+        // The camera screen stays on the back stack under the panels and the permissions screen.
+        if(runCatching { navController.getBackStackEntry(R.id.fragment_camera) }.isSuccess)
             return
 
-        val navController = (supportFragmentManager.findFragmentById(R.id.fc_main) as NavHostFragment).navController
         navController.navigate(R.id.fragment_camera)
     }
 
