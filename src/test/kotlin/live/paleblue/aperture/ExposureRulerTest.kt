@@ -1,0 +1,80 @@
+package live.paleblue.aperture
+
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.ExposureFragment
+import app.ui.RulerAdapter
+import app.ui.SpecObserver
+import app.ui.SpecRegistry
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ExposureRulerTest : AppTest() {
+
+    private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    private fun exposureFragment(): ExposureFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.fc_main) as NavHostFragment
+        val panel = navHost.childFragmentManager.fragments.single() as PanelFragment
+        return panel.childFragmentManager.fragments.single() as ExposureFragment
+    }
+
+    @Test
+    fun scrollingStopsOnATickThatBecomesTheSelectionAndIsSaved() {
+        val fragment = exposureFragment()
+        val list = fragment.binding.modeList
+        val adapter = list.adapter as RulerAdapter
+        // 9 f-number models: ticks 0..24, labelled every third, and a spacer at each end
+        assertEquals(27, adapter.itemCount)
+        assertEquals(listOf("1.4", null, null, "2"), adapter.items.take(4))
+        // resumed on the saved tick 9 (f/4): 720 px screen, (720 - 168) / 2 = 276 px from the start
+        val layoutManager = list.layoutManager as LinearLayoutManager
+        assertEquals(276f, layoutManager.findViewByPosition(10)!!.x)
+
+        var refreshed = 0
+        SpecRegistry.spectrumListeners += object : SpecObserver {
+            override fun onNotify() = Unit
+            override fun onRefresh() { refreshed++ }
+            override fun onSelectionChanged() = Unit
+        }
+        list.smoothScrollBy(85, 0)
+        idle(2)
+        val selected = SpecRegistry.focusSpecs.indexOf(SpecRegistry.selectedExposureSpec)
+        assertEquals(11, selected)
+        assertEquals(true, refreshed > 0)
+        val prefs = fragment.requireContext().getSharedPreferences("spec", 0)
+        assertEquals(11, prefs.getInt("live.paleblue.aperture.manualF", -1))
+    }
+
+    @Test
+    fun theValueShowsTheNearestShutterTimeOrWhereTheListEnds() {
+        val fragment = exposureFragment()
+        fun show(ev: Float, film: Int, tick: Int?): String {
+            SpecRegistry.evValue.value = ev
+            SpecRegistry.selectedIsoSpec = SpecRegistry.isoSpecs[film]
+            SpecRegistry.selectedExposureSpec = tick?.let { SpecRegistry.focusSpecs[it] }
+            fragment.onRefresh()
+            return "${fragment.binding.modeValue.text}|${fragment.binding.modeSuffix.text}"
+        }
+        // Ektar 100 at f/8 (tick 15): t = 64 / 2^EV
+        assertEquals("1/500|", show(15f, 3, 15))
+        assertEquals("1/500|+1/3", show(14.5f, 3, 15))
+        // longer than the longest time (30 s): the computed time itself
+        assertEquals("2048.0|", show(-5f, 3, 15))
+        // shorter than the shortest time: that time, to one decimal
+        assertEquals("0.0|", show(20f, 3, 15))
+        // no ruler value: nothing
+        assertEquals("|", show(15f, 3, null))
+    }
+}
