@@ -9,24 +9,19 @@ import android.hardware.camera2.CameraDevice
 import android.hardware.camera2.CameraManager
 import android.hardware.camera2.CameraMetadata
 import android.hardware.camera2.CaptureResult
-import android.os.Looper
 import android.util.Size
 import android.view.Surface
 import android.view.SurfaceHolder
 import android.view.SurfaceView
 import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
-import app.ui.SpecObserver
 import app.ui.SpecRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -70,17 +65,7 @@ class CameraScreenTest : AppTest() {
         shadowOf(app.getSystemService(Context.CAMERA_SERVICE) as CameraManager).addCamera("0", characteristics)
     }
 
-    private fun launch(): ActivityController<MainActivity> =
-        Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun nav(activity: MainActivity): NavController =
-        (activity.supportFragmentManager.findFragmentById(R.id.fc_main) as NavHostFragment).navController
-
-    private fun panel(activity: MainActivity) =
-        (activity.supportFragmentManager.findFragmentById(R.id.fc_main) as NavHostFragment)
-            .childFragmentManager.fragments.single() as PanelFragment
+    private fun nav(activity: MainActivity): NavController = navHost(activity).navController
 
     /** The preview surface exists: the camera starts, its callbacks run on the camera thread. */
     private fun createSurface(panel: PanelFragment) {
@@ -91,6 +76,12 @@ class CameraScreenTest : AppTest() {
             shadowOf(panel.cameraHandler.looper).idle()
         }
         idle()
+    }
+
+    private fun startCamera(): PanelFragment {
+        addBackCamera()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        return panel(launch().get()).also { createSurface(it) }
     }
 
     @Test
@@ -125,30 +116,18 @@ class CameraScreenTest : AppTest() {
     @Test
     @Config(qualifiers = "w411dp-h914dp-xxxhdpi")
     fun onALargerScreenThePreviewSizeStaysWithin1920x1080() {
-        addBackCamera()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val panel = panel(launch().get())
-        createSurface(panel)
+        val panel = startCamera()
         // 1644x3656 screen: 2400x1600 would fit it, but not 1920x1080
         assertEquals(1920f / 1080f, panel.binding.surfaceView.aspectRatio)
     }
 
     @Test
     fun thePreviewStartsASessionAndEachCaptureGivesTheEvBehindTheNdFilter() {
-        addBackCamera()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val panel = panel(launch().get())
-        createSurface(panel)
+        val panel = startCamera()
         // 720x1280 screen: 640x480 is the largest size that fits
         assertEquals(640f / 480f, panel.binding.surfaceView.aspectRatio)
         assertEquals(panel.camera, panel.cameraSession.device)
 
-        var told = 0
-        SpecRegistry.spectrumListeners += object : SpecObserver {
-            override fun onNotify() = Unit
-            override fun onRefresh() { told++ }
-            override fun onSelectionChanged() = Unit
-        }
         val request = panel.camera.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW).build()
         // 1/100 s at ISO 200 and f/2: log2(4 / 0.01) - log2(2) = 7.64
         val result = TotalCaptureResultBuilder.newBuilder()
@@ -159,12 +138,12 @@ class CameraScreenTest : AppTest() {
         panel.captureTarget.onCaptureCompleted(panel.cameraSession, request, result)
         idle()
         assertEquals(7.644f, SpecRegistry.evValue.value!!, 0.001f)
-        assertEquals(1, told)
+        assertEquals(1, told.refreshed)
 
         SpecRegistry.selectedSpecParam = SpecRegistry.shutterSpecs[3]
         panel.captureTarget.onCaptureCompleted(panel.cameraSession, request, result)
         idle()
         assertEquals(7.644f - 3, SpecRegistry.evValue.value!!, 0.001f)
-        assertEquals(2, told)
+        assertEquals(2, told.refreshed)
     }
 }

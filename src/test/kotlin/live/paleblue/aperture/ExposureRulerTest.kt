@@ -1,17 +1,14 @@
 package live.paleblue.aperture
 
 import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.ExposureFragment
 import app.ui.RulerAdapter
-import app.ui.SpecObserver
 import app.ui.SpecRegistry
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -20,15 +17,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ExposureRulerTest : AppTest() {
 
-    private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-
-    private fun exposureFragment(): ExposureFragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        val navHost = activity.supportFragmentManager.findFragmentById(R.id.fc_main) as NavHostFragment
-        val panel = navHost.childFragmentManager.fragments.single() as PanelFragment
-        return panel.childFragmentManager.fragments.single() as ExposureFragment
-    }
+    private fun exposureFragment() = panel(launch().get()).childFragmentManager.fragments.single() as ExposureFragment
 
     @Test
     fun scrollingStopsOnATickThatBecomesTheSelectionAndIsSaved() {
@@ -42,17 +31,11 @@ class ExposureRulerTest : AppTest() {
         val layoutManager = list.layoutManager as LinearLayoutManager
         assertEquals(276f, layoutManager.findViewByPosition(10)!!.x)
 
-        var refreshed = 0
-        SpecRegistry.spectrumListeners += object : SpecObserver {
-            override fun onNotify() = Unit
-            override fun onRefresh() { refreshed++ }
-            override fun onSelectionChanged() = Unit
-        }
         list.smoothScrollBy(85, 0)
-        idle(2)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val selected = SpecRegistry.focusSpecs.indexOf(SpecRegistry.selectedExposureSpec)
         assertEquals(11, selected)
-        assertEquals(true, refreshed > 0)
+        assertEquals(true, told.refreshed > 0)
         val prefs = fragment.requireContext().getSharedPreferences("spec", 0)
         assertEquals(11, prefs.getInt("live.paleblue.aperture.manualF", -1))
     }

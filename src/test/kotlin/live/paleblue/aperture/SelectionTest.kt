@@ -1,22 +1,18 @@
 package live.paleblue.aperture
 
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Lifecycle
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.InfoViewHolder
-import app.ui.SpecObserver
 import app.ui.SpecRegistry
 import live.paleblue.aperture.databinding.FragmentPanelBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,27 +21,15 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class SelectionTest : AppTest() {
 
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
-    private val navHost = activity.supportFragmentManager.findFragmentById(R.id.fc_main) as NavHostFragment
+    private val activity = launch().get()
+    private val navHost = navHost(activity)
     private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("spec", 0)
-    private var selections = 0
-    private var notifies = 0
-
-    init {
-        SpecRegistry.spectrumListeners += object : SpecObserver {
-            override fun onNotify() { notifies++ }
-            override fun onRefresh() = Unit
-            override fun onSelectionChanged() { selections++ }
-        }
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun screen() = navHost.navController.currentDestination!!.id
 
     /** Taps a camera screen button and gives the list of the screen it opened. */
     private fun open(button: (FragmentPanelBinding) -> View): RecyclerView {
-        button((navHost.childFragmentManager.fragments.single() as PanelFragment).binding).performClick()
+        button(panel(activity).binding).performClick()
         idle()
         return navHost.childFragmentManager.fragments.single().requireView().findViewById(R.id.list_view)!!
     }
@@ -78,12 +62,12 @@ class SelectionTest : AppTest() {
 
         assertEquals("Use Portra 400?", tapInDialog(row, DialogInterface.BUTTON_NEGATIVE))
         assertSame(SpecRegistry.isoSpecs[4], SpecRegistry.selectedIsoSpec)
-        assertEquals(0, selections)
+        assertEquals(0, told.selected)
         assertEquals(R.id.roll_fragment, screen())
 
         tapInDialog(row, DialogInterface.BUTTON_POSITIVE)
         assertSame(SpecRegistry.isoSpecs[1], SpecRegistry.selectedIsoSpec)
-        assertEquals(1, selections)
+        assertEquals(1, told.selected)
         assertEquals(1, prefs.getInt("live.paleblue.aperture.manualI", -1))
         assertEquals(R.id.fragment_camera, screen())
         // the rows' lifecycles end with the list's screen
@@ -102,7 +86,7 @@ class SelectionTest : AppTest() {
         row.itemView.performClick()
         idle()
         assertSame(SpecRegistry.shutterSpecs[3], SpecRegistry.selectedSpecParam)
-        assertEquals(1, notifies)
+        assertEquals(1, told.notified)
         assertEquals(3, prefs.getInt("live.paleblue.aperture.manualND", -1))
         assertEquals(R.id.fragment_camera, screen())
     }

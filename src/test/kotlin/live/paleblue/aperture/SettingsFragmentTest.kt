@@ -1,13 +1,10 @@
 package live.paleblue.aperture
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -16,11 +13,9 @@ class SettingsFragmentTest : AppTest() {
 
     @Test
     fun theFeedbackScreenOpensTheAccountPageAndMailAndClosesBackToTheCamera() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val idle = { shadowOf(Looper.getMainLooper()).idle() }
-        idle()
-        val navHost = activity.supportFragmentManager.findFragmentById(R.id.fc_main) as NavHostFragment
-        (navHost.childFragmentManager.fragments.single() as PanelFragment).binding.feedbackButton.performClick()
+        val activity = launch().get()
+        val navHost = navHost(activity)
+        panel(activity).binding.feedbackButton.performClick()
         idle()
         val settings = navHost.childFragmentManager.fragments.single() as SettingsFragment
         assertEquals("Feedback", settings.requireView().findViewById<TextView>(R.id.title)!!.text.toString())
