@@ -1,6 +1,7 @@
 package live.paleblue.aperture
 
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.ExposureFragment
 import app.ui.RulerAdapter
@@ -30,11 +31,17 @@ class ExposureRulerTest : AppTest() {
         // resumed on the saved tick 9 (f/4): 720 px screen, (720 - 168) / 2 = 276 px from the start
         val layoutManager = list.layoutManager as LinearLayoutManager
         assertEquals(276f, layoutManager.findViewByPosition(10)!!.x)
+        // the red dot marks the tick that is selected: both centres at 360 - 64 = 296 px
+        val dot = fragment.requireView().findViewById<View>(R.id.red_dot)
+        fun underTheDot(tick: Int) = layoutManager.findViewByPosition(tick + 1)!!.let { it.x + it.width / 2f }
+        assertEquals(296f, dot.x + dot.width / 2f, 1f)
+        assertEquals(296f, underTheDot(9), 1f)
 
         list.smoothScrollBy(85, 0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val selected = SpecRegistry.focusSpecs.indexOf(SpecRegistry.selectedExposureSpec)
         assertEquals(11, selected)
+        assertEquals(296f, underTheDot(selected), 1f)
         assertEquals(true, told.refreshed > 0)
         val prefs = fragment.requireContext().getSharedPreferences("spec", 0)
         assertEquals(11, prefs.getInt("live.paleblue.aperture.manualF", -1))
