@@ -70,6 +70,7 @@ suspend fun PanelFragment.initializeCamera(preview: AutoFitSurfaceView) {
             if (continuation.isActive) {
                 continuation.resumeWithException(RuntimeException("No camera permission"))
             }
+            return@suspendCancellableCoroutine
         }
         cameraManager.openCamera(cameraId, CameraDeviceCallback(continuation), callbackHandler)
     }

@@ -27,9 +27,11 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowCameraManager
 import org.robolectric.shadows.ShadowSurfaceView
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 import org.robolectric.shadows.TotalCaptureResultBuilder
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * Robolectric's SurfaceView holder has no surface; the camera session needs one.
@@ -67,6 +69,10 @@ class CameraScreenTest : AppTest() {
 
     private fun nav(activity: MainActivity): NavController = navHost(activity).navController
 
+    /** The cameras Robolectric's camera service has opened in this test. */
+    private fun openedCameras() =
+        ReflectionHelpers.getStaticField<Set<*>>(ShadowCameraManager::class.java, "createdCameras").size
+
     /** The preview surface exists: the camera starts, its callbacks run on the camera thread. */
     private fun createSurface(panel: PanelFragment) {
         val holder = Shadow.extract<ShadowSurfaceView>(panel.binding.surfaceView).fakeSurfaceHolder
@@ -99,6 +105,8 @@ class CameraScreenTest : AppTest() {
         addBackCamera()
         val controller = launch()
         createSurface(panel(controller.get()))
+        // a device refuses to open the camera without the permission: it is not tried
+        assertEquals(0, openedCameras())
         for (answer in listOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED)) {
             assertEquals(R.id.permissions_fragment, nav(controller.get()).currentDestination!!.id)
             val request = shadowOf(controller.get()).lastRequestedPermission
