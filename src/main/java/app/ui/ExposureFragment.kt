@@ -40,12 +40,11 @@ class ExposureFragment: BaseDashboardFragment(), SpecObserver {
 
         onSelectionChanged()
         onNotify()
-
-        SpecRegistry.spectrumListeners += this
     }
 
     override fun onResume() {
         super.onResume()
+        SpecRegistry.spectrumListeners += this
         SpecRegistry.selectedExposureSpec
             ?.let { spec -> scrollToIndex(SpecRegistry.focusSpecs.indexOf(spec)) }
     }

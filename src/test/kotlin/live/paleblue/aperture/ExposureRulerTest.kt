@@ -48,6 +48,17 @@ class ExposureRulerTest : AppTest() {
     }
 
     @Test
+    fun afterAPauseAndResumeTheValueStillFollowsTheMeteredLight() {
+        val controller = launch()
+        val fragment = panel(controller.get()).childFragmentManager.fragments.single() as ExposureFragment
+        controller.pause().resume()
+        // metered at 1/125 s, ISO 200 and f/4: the saved film (Gold 200) at f/4 (tick 9) needs 1/125
+        Calculator.notifyEV(8_000_000L, 200, 4f)
+        idle()
+        assertEquals("1/125", fragment.binding.modeValue.text.toString())
+    }
+
+    @Test
     fun theValueShowsTheNearestShutterTimeOrWhereTheListEnds() {
         val fragment = exposureFragment()
         fun show(ev: Float, film: Int, tick: Int?): String {
