@@ -23,12 +23,13 @@ class MyApplication: Application() {
         // Only IOException is caught. A parse error or a bad stored index below still ends
         // startup.
         try {
-            val inputStream = resources.openRawResource(R.raw.spec)
-            val spec = Moshi.Builder()
-                .add(KotlinJsonAdapterFactory())
-                .build()
-                .adapter(Spec::class.java)
-                .fromJson(inputStream.source().buffer())
+            val spec = resources.openRawResource(R.raw.spec).use { inputStream ->
+                Moshi.Builder()
+                    .add(KotlinJsonAdapterFactory())
+                    .build()
+                    .adapter(Spec::class.java)
+                    .fromJson(inputStream.source().buffer())
+            }
             // fromJson gives null for a JSON null, and then every registry stays empty.
             spec?.let { spec ->
                 SpecRegistry.shutterSpecs.addAll(spec.nd)
