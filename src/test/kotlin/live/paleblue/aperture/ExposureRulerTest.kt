@@ -12,13 +12,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ExposureRulerTest : AppTest() {
 
-    private fun exposureFragment() = panel(launch().get()).childFragmentManager.fragments.single() as ExposureFragment
+    private fun exposureFragment(controller: ActivityController<MainActivity> = launch()) =
+        panel(controller.get()).childFragmentManager.fragments.single() as ExposureFragment
 
     @Test
     fun scrollingStopsOnATickThatBecomesTheSelectionAndIsSaved() {
@@ -50,7 +52,7 @@ class ExposureRulerTest : AppTest() {
     @Test
     fun afterAPauseAndResumeTheValueStillFollowsTheMeteredLight() {
         val controller = launch()
-        val fragment = panel(controller.get()).childFragmentManager.fragments.single() as ExposureFragment
+        val fragment = exposureFragment(controller)
         controller.pause().resume()
         // metered at 1/125 s, ISO 200 and f/4: the saved film (Gold 200) at f/4 (tick 9) needs 1/125
         Calculator.notifyEV(8_000_000L, 200, 4f)
