@@ -15,7 +15,7 @@ class ExposureFragment: BaseDashboardFragment(), SpecObserver {
     override fun selectItem(index: Int) {
         val context = requireContext()
         SpecRegistry.selectedExposureSpec = SpecRegistry.focusSpecs[index]
-        for (listener in SpecRegistry.spectrumListeners) {
+        for (listener in SpecRegistry.specObservers) {
             listener.onRefresh()
         }
         val prefs = context.getSharedPreferences("spec", Context.MODE_PRIVATE)
@@ -44,14 +44,14 @@ class ExposureFragment: BaseDashboardFragment(), SpecObserver {
 
     override fun onResume() {
         super.onResume()
-        SpecRegistry.spectrumListeners += this
+        SpecRegistry.specObservers += this
         SpecRegistry.selectedExposureSpec
             ?.let { spec -> scrollToIndex(SpecRegistry.focusSpecs.indexOf(spec)) }
     }
 
     override fun onPause() {
         super.onPause()
-        SpecRegistry.spectrumListeners -= this
+        SpecRegistry.specObservers -= this
     }
 
     fun updateExposure() {

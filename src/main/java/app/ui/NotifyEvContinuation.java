@@ -21,7 +21,7 @@ public final class NotifyEvContinuation extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         // Calls onRefresh on every registered observer in list order. Each entry must be a
         // SpecObserver.
-        for (SpecObserver observer : (ArrayList<SpecObserver>) SpecRegistry.spectrumListeners) {
+        for (SpecObserver observer : (ArrayList<SpecObserver>) SpecRegistry.specObservers) {
             observer.onRefresh();
         }
         return Unit.INSTANCE;

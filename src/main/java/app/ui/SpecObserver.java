@@ -2,7 +2,7 @@ package app.ui;
 
 /**
  * The shown callers invoke onRefresh and onSelectionChanged on each entry of
- * SpecRegistry.spectrumListeners.
+ * SpecRegistry.specObservers.
  */
 public interface SpecObserver {
     void onNotify();

@@ -29,7 +29,7 @@ public final class SpecSelectionListener implements DialogInterface.OnClickListe
         SpecRegistry.selectedIsoSpec = (ISOSpec) isoSpecs.get(index);
 
         // Observers run after the selection is replaced, so they see the new spec.
-        for (SpecObserver observer : (ArrayList<SpecObserver>) SpecRegistry.spectrumListeners) {
+        for (SpecObserver observer : (ArrayList<SpecObserver>) SpecRegistry.specObservers) {
             observer.onSelectionChanged();
         }
 

@@ -46,11 +46,11 @@ class SpecSelectionClickListener(private val binding: ListItemBinding, private v
             val item = viewHolder.item as SpecItem
             val isoSpec = SpecRegistry.selectedIsoSpec
             val context = requireContext()
-            // item.index must fall within the shutter spec list, or this throws.
-            val selectedSpec = SpecRegistry.shutterSpecs[item.index]
+            // item.index must fall within the ND spec list, or this throws.
+            val selectedSpec = SpecRegistry.ndSpecs[item.index]
             // The spec is set before notifying so listeners read the new one.
-            SpecRegistry.selectedSpecParam = selectedSpec
-            SpecRegistry.spectrumListeners.forEach { it.onNotify() }
+            SpecRegistry.selectedNdSpec = selectedSpec
+            SpecRegistry.specObservers.forEach { it.onNotify() }
             // The same index is persisted; apply() writes to disk asynchronously.
             context.getSharedPreferences("spec", Context.MODE_PRIVATE)
                 .edit()

@@ -18,7 +18,7 @@ object Calculator {
      */
     fun notifyEV(exposureTime: Long, sensitivity: Int, aperture: Float) {
         val ev = log2(aperture * aperture / (exposureTime / 1e9)) - log2(sensitivity / 100.0)
-        val nd = SpecRegistry.selectedSpecParam?.value ?: 0f
+        val nd = SpecRegistry.selectedNdSpec?.value ?: 0f
         SpecRegistry.evValue.postValue((ev - nd).toFloat())
         @Suppress("UNCHECKED_CAST")
         mainScope.launch(block = NotifyEvContinuation(null) as suspend CoroutineScope.() -> Unit)

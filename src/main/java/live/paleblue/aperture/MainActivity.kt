@@ -57,7 +57,7 @@ class MainActivity : AppCompatActivity() {
             // load, they stay empty and the camera screen is never opened.
             if(SpecRegistry.apertureSpecs.isNotEmpty() &&
                 SpecRegistry.isoSpecs.isNotEmpty() &&
-                SpecRegistry.shutterSpecs.isNotEmpty() &&
+                SpecRegistry.ndSpecs.isNotEmpty() &&
                 SpecRegistry.focusSpecs.isNotEmpty()
             ) {
                 navigateToCameraFragment()

@@ -32,7 +32,7 @@ class MyApplication: Application() {
             }
             // fromJson gives null for a JSON null, and then every registry stays empty.
             spec?.let { spec ->
-                SpecRegistry.shutterSpecs.addAll(spec.nd)
+                SpecRegistry.ndSpecs.addAll(spec.nd)
                 SpecRegistry.isoSpecs.addAll(spec.i.flatMap { isoModel ->
                     isoModel.models.map { sc ->
                         ISOSpec(
@@ -72,9 +72,9 @@ class MyApplication: Application() {
                 // Stored positions index the expanded lists, three entries per aperture or focus
                 // model. The defaults 4, 15, 9 and 0 must lie inside the loaded lists.
                 SpecRegistry.selectedIsoSpec = SpecRegistry.isoSpecs[sp.getInt("live.paleblue.aperture.manualI", 4)]
-                SpecRegistry.selectedFocusSpec = SpecRegistry.apertureSpecs[sp.getInt("live.paleblue.aperture.manualT", 15)]
+                SpecRegistry.selectedApertureSpec = SpecRegistry.apertureSpecs[sp.getInt("live.paleblue.aperture.manualT", 15)]
                 SpecRegistry.selectedExposureSpec = SpecRegistry.focusSpecs[sp.getInt("live.paleblue.aperture.manualF", 9)]
-                SpecRegistry.selectedSpecParam = SpecRegistry.shutterSpecs[sp.getInt("live.paleblue.aperture.manualND", 0)]
+                SpecRegistry.selectedNdSpec = SpecRegistry.ndSpecs[sp.getInt("live.paleblue.aperture.manualND", 0)]
             }
         } catch (e: IOException) {
             ErrorReporter.report()

@@ -21,9 +21,9 @@ class NDSelectionFragment: LayoutFragment(R.layout.fragment_dialog) {
         RecyclerDividers.addDividers(binding.listView)
         binding.listView.adapter = SpecAdapter(requireContext()).apply {
             items.clear()
-            // Each item's index is its position in SpecRegistry.shutterSpecs. Every row shares the
+            // Each item's index is its position in SpecRegistry.ndSpecs. Every row shares the
             // filter icon and has no second line.
-            items.addAll(SpecRegistry.shutterSpecs.mapIndexed { index, it ->
+            items.addAll(SpecRegistry.ndSpecs.mapIndexed { index, it ->
                 SpecItem(
                     R.drawable.icon_filter,
                     it.name,

@@ -25,15 +25,15 @@ abstract class AppTest {
         override fun onSelectionChanged() { selected++ }
     }
 
-    protected val told = Told().also { SpecRegistry.spectrumListeners += it }
+    protected val told = Told().also { SpecRegistry.specObservers += it }
 
     @After
     fun clearRegistry() {
-        SpecRegistry.shutterSpecs.clear()
+        SpecRegistry.ndSpecs.clear()
         SpecRegistry.isoSpecs.clear()
         SpecRegistry.apertureSpecs.clear()
         SpecRegistry.focusSpecs.clear()
-        SpecRegistry.spectrumListeners.clear()
+        SpecRegistry.specObservers.clear()
         SpecRegistry.evValue.value = 0f
     }
 

@@ -148,7 +148,7 @@ class CameraScreenTest : AppTest() {
         assertEquals(7.644f, SpecRegistry.evValue.value!!, 0.001f)
         assertEquals(1, told.refreshed)
 
-        SpecRegistry.selectedSpecParam = SpecRegistry.shutterSpecs[3]
+        SpecRegistry.selectedNdSpec = SpecRegistry.ndSpecs[3]
         panel.captureTarget.onCaptureCompleted(panel.cameraSession, request, result)
         idle()
         assertEquals(7.644f - 3, SpecRegistry.evValue.value!!, 0.001f)

@@ -13,7 +13,7 @@ class MyApplicationTest : AppTest() {
 
     @Test
     fun startUpFillsTheRegistryFromTheSpecAndRestoresSavedPicks() {
-        assertEquals(SpecParam("None", 0f), SpecRegistry.shutterSpecs[0])
+        assertEquals(SpecParam("None", 0f), SpecRegistry.ndSpecs[0])
         assertEquals(ISOSpec("Velvia 50", 50f, "Fujifilm"), SpecRegistry.isoSpecs[6])
         assertEquals(NumericSpec("1/2000", 0.0005f * 1.667f, 2), SpecRegistry.apertureSpecs[5])
         assertEquals(4f * 1.1545f, SpecRegistry.focusSpecs[10].value, 0.001f)
@@ -28,6 +28,6 @@ class MyApplicationTest : AppTest() {
             .commit()
         app.onCreate()
         assertEquals("Provia 100F", SpecRegistry.selectedIsoSpec.name)
-        assertEquals(SpecParam("ND8", 3f), SpecRegistry.selectedSpecParam)
+        assertEquals(SpecParam("ND8", 3f), SpecRegistry.selectedNdSpec)
     }
 }

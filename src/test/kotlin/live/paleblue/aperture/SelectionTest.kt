@@ -85,7 +85,7 @@ class SelectionTest : AppTest() {
 
         row.itemView.performClick()
         idle()
-        assertSame(SpecRegistry.shutterSpecs[3], SpecRegistry.selectedSpecParam)
+        assertSame(SpecRegistry.ndSpecs[3], SpecRegistry.selectedNdSpec)
         assertEquals(1, told.notified)
         assertEquals(3, prefs.getInt("live.paleblue.aperture.manualND", -1))
         assertEquals(R.id.fragment_camera, screen())
