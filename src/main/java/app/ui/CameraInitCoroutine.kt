@@ -8,7 +8,6 @@ import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraMetadata
 import android.hardware.camera2.params.OutputConfiguration
 import android.hardware.camera2.params.SessionConfiguration
-import android.hardware.camera2.params.StreamConfigurationMap
 import android.view.SurfaceHolder
 import androidx.core.content.ContextCompat
 import aperture.fragment.layout.FragmentUtils.pushPermissions
@@ -44,7 +43,6 @@ suspend fun PanelFragment.initializeCamera(preview: AutoFitSurfaceView) {
 
     // Throws if the camera reports no stream configuration map.
     val map = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)!!
-    StreamConfigurationMap.isOutputSupportedFor(SurfaceHolder::class.java)
     val previewSize = map
         .getOutputSizes(SurfaceHolder::class.java)
         .sortedWith(PixelCountComparator())
@@ -61,8 +59,6 @@ suspend fun PanelFragment.initializeCamera(preview: AutoFitSurfaceView) {
     preview.holder.setFixedSize(width, height)
     preview.requestLayout()
 
-    val callbackHandler = cameraHandler
-
     camera = suspendCancellableCoroutine { continuation ->
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             pushPermissions(this)
@@ -72,20 +68,19 @@ suspend fun PanelFragment.initializeCamera(preview: AutoFitSurfaceView) {
             }
             return@suspendCancellableCoroutine
         }
-        cameraManager.openCamera(cameraId, CameraDeviceCallback(continuation), callbackHandler)
+        cameraManager.openCamera(cameraId, CameraDeviceCallback(continuation), cameraHandler)
     }
     captureTarget = CaptureTarget(characteristics)
 
     val surfaces = listOf(binding.surfaceView.holder.surface)
     // Not cancellable. Session callbacks run on cameraHandler through the executor.
-    val session = suspendCoroutine<CameraCaptureSession> { continuation ->
+    cameraSession = suspendCoroutine<CameraCaptureSession> { continuation ->
         val outputs = surfaces.map { OutputConfiguration(it) }
         val config = SessionConfiguration(
             SessionConfiguration.SESSION_REGULAR,
             outputs, HandlerExecutor(cameraHandler), SessionStateCallback(continuation, camera))
         camera.createCaptureSession(config)
     }
-    cameraSession = session
 
     val surface = preview.holder.surface
 

@@ -27,7 +27,7 @@ public final class InfoViewHolder extends ListItemViewHolder {
             // id (-1 is NO_ID) and have saving enabled.
             if (view.getId() != -1) {
                 if (view.isSaveEnabled()) {
-                    view.restoreHierarchyState((SparseArray<Parcelable>) listItem.savedState.getValue());
+                    view.restoreHierarchyState(listItem.savedState.getValue());
                 }
             }
             // Every bound item must be a SpecItem, or the cast throws.
@@ -44,7 +44,7 @@ public final class InfoViewHolder extends ListItemViewHolder {
         super.unbind();
         ListItem listItem = item;
         if (listItem != null) {
-            SparseArray<Parcelable> value = (SparseArray<Parcelable>) listItem.savedState.getValue();
+            SparseArray<Parcelable> value = listItem.savedState.getValue();
             // State is saved only into a SparseArray the item already holds. unbind never creates
             // one, and the same id and save-enabled checks as in bind apply.
             if (value != null) {

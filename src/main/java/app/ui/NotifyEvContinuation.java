@@ -1,7 +1,5 @@
 package app.ui;
 
-import java.util.ArrayList;
-
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -21,7 +19,7 @@ public final class NotifyEvContinuation extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         // Calls onRefresh on every registered observer in list order. Each entry must be a
         // SpecObserver.
-        for (SpecObserver observer : (ArrayList<SpecObserver>) SpecRegistry.specObservers) {
+        for (SpecObserver observer : SpecRegistry.specObservers) {
             observer.onRefresh();
         }
         return Unit.INSTANCE;

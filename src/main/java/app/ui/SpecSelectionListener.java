@@ -3,11 +3,8 @@ package app.ui;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import java.util.ArrayList;
-
 import aperture.fragment.layout.FragmentUtils;
 import live.paleblue.aperture.IOSSelectionFragment;
-import live.paleblue.aperture.ISOSpec;
 
 public final class SpecSelectionListener implements DialogInterface.OnClickListener {
     public final SpecItem itemHolder;
@@ -20,16 +17,14 @@ public final class SpecSelectionListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int ind) {
-        ISOSpec isoSpec = SpecRegistry.selectedIsoSpec;
         Context context = fragment.requireContext();
-        ArrayList isoSpecs = SpecRegistry.isoSpecs;
         int index = itemHolder.index;
         // The index comes from the item, not from the dialog's ind argument. It must be valid in
         // isoSpecs, or get throws.
-        SpecRegistry.selectedIsoSpec = (ISOSpec) isoSpecs.get(index);
+        SpecRegistry.selectedIsoSpec = SpecRegistry.isoSpecs.get(index);
 
         // Observers run after the selection is replaced, so they see the new spec.
-        for (SpecObserver observer : (ArrayList<SpecObserver>) SpecRegistry.specObservers) {
+        for (SpecObserver observer : SpecRegistry.specObservers) {
             observer.onSelectionChanged();
         }
 

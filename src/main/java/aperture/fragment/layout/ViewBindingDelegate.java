@@ -21,14 +21,14 @@ import live.paleblue.core.ui.ViewDestroyListener;
  */
 public final class ViewBindingDelegate<T extends ViewBinding> {
 
-  public final Function1<View, T> viewBinder;
+  public final Function1<? super View, ? extends T> viewBinder;
   public T binding;
 
   public ViewBindingDelegate(
       Fragment fragment,
       Function1<? super View, ? extends T> viewBinder
   ) {
-    this.viewBinder = (Function1<View, T>) (Function1) viewBinder;
+    this.viewBinder = viewBinder;
     final Function0<Unit> onDestroy = new Function0<Unit>() {
       @Override
       public Unit invoke() {
@@ -60,7 +60,7 @@ public final class ViewBindingDelegate<T extends ViewBinding> {
     if (binding instanceof ViewDataBinding) {
       ((ViewDataBinding) binding).setLifecycleOwner(thisRef.getViewLifecycleOwner());
     }
-    return inflated ;
+    return inflated;
   }
 
 }

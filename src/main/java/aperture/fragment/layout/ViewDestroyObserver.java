@@ -19,12 +19,11 @@ public final class ViewDestroyObserver implements Observer<LifecycleOwner> {
 
   @Override
   public final void onChanged(LifecycleOwner viewLifecycleOwner) {
-    final Function0<Unit> localRef = this.listener;
     // A null owner is ignored. Otherwise the listener is attached to that owner's lifecycle, so
     // each new view owner gets its own registration.
     if (viewLifecycleOwner != null) {
       final Lifecycle viewLifecycle = viewLifecycleOwner.getLifecycle();
-      viewLifecycle.addObserver(new DestroyCallbackObserver(localRef));
+      viewLifecycle.addObserver(new DestroyCallbackObserver(listener));
     }
   }
 

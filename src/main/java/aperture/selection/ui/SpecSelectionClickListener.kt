@@ -44,7 +44,6 @@ class SpecSelectionClickListener(private val binding: ListItemBinding, private v
         }
         ndFragment?.run {
             val item = viewHolder.item as SpecItem
-            val isoSpec = SpecRegistry.selectedIsoSpec
             val context = requireContext()
             // item.index must fall within the ND spec list, or this throws.
             val selectedSpec = SpecRegistry.ndSpecs[item.index]

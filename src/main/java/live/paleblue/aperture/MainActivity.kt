@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.SpecRegistry
-import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
 import live.paleblue.aperture.databinding.ActivityMainBinding
 import startup.hook.activity.ActivityHook
@@ -39,7 +38,7 @@ class MainActivity : AppCompatActivity() {
                     val reviewInfo = request.result;
                     // The review flow is only started when requestReviewFlow succeeded. Its result
                     // is ignored either way.
-                    val flow = manager.launchReviewFlow(this, reviewInfo as ReviewInfo);
+                    val flow = manager.launchReviewFlow(this, reviewInfo);
                     flow.addOnCompleteListener { _ ->
                         // The flow has finished.
                     };

@@ -17,9 +17,6 @@ class MyApplication: Application() {
     override fun onCreate() {
         super.onCreate()
 
-        // Default spec
-        val defaultISO = SpecRegistry.selectedIsoSpec
-
         // Only IOException is caught. A parse error or a bad stored index below still ends
         // startup.
         try {
@@ -80,7 +77,6 @@ class MyApplication: Application() {
             ErrorReporter.report()
         }
 
-        val old = ListState.map
         ListState.map = SelectionState.map
     }
 

@@ -12,8 +12,7 @@ import delegate.viewBinding
 import live.paleblue.aperture.databinding.FragmentDialogBinding
 
 class NDSelectionFragment: LayoutFragment(R.layout.fragment_dialog) {
-    private val bindingProperty = viewBinding(FragmentDialogBinding::bind)
-    private val binding by bindingProperty
+    private val binding by viewBinding(FragmentDialogBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.title.setText(getString(R.string.nd_filter))
