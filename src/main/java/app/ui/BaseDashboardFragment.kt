@@ -47,9 +47,8 @@ abstract class BaseDashboardFragment: LayoutFragment(R.layout.fragment_dashboard
             addOnScrollListener(
                 object: RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                        // State 0 is RecyclerView's idle state, so selection happens only after
-                        // scrolling stops.
-                        if (newState == 0) {
+                        // Selection happens only after scrolling stops.
+                        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                             // 10 dp and 20 dp are converted to pixels with the system density.
                             val gapWidth = (10 * Resources.getSystem().displayMetrics.density).toInt()
                             val blockWidth = (20 * Resources.getSystem().displayMetrics.density).toInt()

@@ -24,8 +24,8 @@ public final class InfoViewHolder extends ListItemViewHolder {
         if (listItem != null) {
             View view = itemView;
             // Hierarchy state is keyed by view id, so it is restored only for views that have an
-            // id (-1 is NO_ID) and have saving enabled.
-            if (view.getId() != -1) {
+            // id and have saving enabled.
+            if (view.getId() != View.NO_ID) {
                 if (view.isSaveEnabled()) {
                     view.restoreHierarchyState(listItem.savedState.getValue());
                 }
@@ -49,7 +49,7 @@ public final class InfoViewHolder extends ListItemViewHolder {
             // one, and the same id and save-enabled checks as in bind apply.
             if (value != null) {
                 View view = itemView;
-                if (view.getId() == -1 || !view.isSaveEnabled()) {
+                if (view.getId() == View.NO_ID || !view.isSaveEnabled()) {
                     return;
                 }
                 view.saveHierarchyState(value);

@@ -64,10 +64,10 @@ public final class RulerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             binding.ruleTitle.setText(str);
             View view = binding.markLine;
             // A non-null label shows the mark line and hides the tick line. A null label shows
-            // only the tick line (0 is VISIBLE, 8 is GONE).
-            view.setVisibility(str != null ? 0 : 8);
+            // only the tick line.
+            view.setVisibility(str != null ? View.VISIBLE : View.GONE);
             View view2 = binding.tickLine;
-            view2.setVisibility(str != null ? 8 : 0);
+            view2.setVisibility(str != null ? View.GONE : View.VISIBLE);
             return;
         }
         // A spacer gets the configured width and zero height.

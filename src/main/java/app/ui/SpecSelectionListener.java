@@ -28,9 +28,8 @@ public final class SpecSelectionListener implements DialogInterface.OnClickListe
             observer.onSelectionChanged();
         }
 
-        // Persists the index in the "spec" preferences in mode 0 (private). apply() writes in the
-        // background.
-        context.getSharedPreferences("spec", 0).edit()
+        // Persists the index in the private "spec" preferences. apply() writes in the background.
+        context.getSharedPreferences("spec", Context.MODE_PRIVATE).edit()
                 .putInt("live.paleblue.aperture.manualI", index)
                 .apply();
 

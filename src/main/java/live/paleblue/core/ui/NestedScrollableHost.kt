@@ -33,10 +33,9 @@ class NestedScrollableHost(context: Context, attrs: AttributeSet?) : FrameLayout
         // can scroll toward its start (direction -1).
         val direction = -delta.sign.toInt()
         return when (orientation) {
-            // 0 and 1 match ViewPager2's horizontal and vertical orientations. Any other value
-            // throws.
-            0 -> getChild()?.canScrollHorizontally(direction) ?: false
-            1 -> getChild()?.canScrollVertically(direction) ?: false
+            // Any other orientation throws.
+            ViewPager2.ORIENTATION_HORIZONTAL -> getChild()?.canScrollHorizontally(direction) ?: false
+            ViewPager2.ORIENTATION_VERTICAL -> getChild()?.canScrollVertically(direction) ?: false
             else -> throw IllegalArgumentException()
         }
     }
@@ -60,7 +59,7 @@ class NestedScrollableHost(context: Context, attrs: AttributeSet?) : FrameLayout
                 MotionEvent.ACTION_MOVE -> {
                     val dx = e.x - downX
                     val dy = e.y - downY
-                    val isHorizontalScroll = orientation == 0
+                    val isHorizontalScroll = orientation == ViewPager2.ORIENTATION_HORIZONTAL
                     // Movement along the pager's axis is halved. In a horizontal pager, dx = 30
                     // and dy = 20 give 15 vs 20, so the gesture counts as cross-axis.
                     val scaledDx = abs(dx) * if (isHorizontalScroll) 0.5f else 1f
