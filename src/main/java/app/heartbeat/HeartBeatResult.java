@@ -13,12 +13,12 @@ public final class HeartBeatResult extends HeartBeatInfo {
     /**
      * Rejects a null userAgent. The dates list reference is stored as passed.
      */
-    public HeartBeatResult(String str, ArrayList arrayList) {
-        if (str == null) {
+    public HeartBeatResult(String userAgent, ArrayList usedDates) {
+        if (userAgent == null) {
             throw new NullPointerException("Null userAgent");
         }
-        this.userAgent = str;
-        this.usedDates = arrayList;
+        this.userAgent = userAgent;
+        this.usedDates = usedDates;
     }
 
     @Override
@@ -33,7 +33,6 @@ public final class HeartBeatResult extends HeartBeatInfo {
 
     @Override
     public final boolean equals(Object obj) {
-        boolean z4 = true;
         if (obj == this) {
             return true;
         }
@@ -43,17 +42,10 @@ public final class HeartBeatResult extends HeartBeatInfo {
             return false;
         }
         HeartBeatInfo other = (HeartBeatInfo) obj;
-        String str = this.userAgent;
-        String otherUserAgent = other.getUserAgent();
-        if (!str.equals(otherUserAgent)) {
+        if (!this.userAgent.equals(other.getUserAgent())) {
             return false;
         }
-        List otherDates = other.getUsedDates();
-        List dates = this.usedDates;
-        if (dates.equals(otherDates)) {
-            return z4;
-        }
-        return false;
+        return this.usedDates.equals(other.getUsedDates());
     }
 
     @Override
@@ -65,14 +57,11 @@ public final class HeartBeatResult extends HeartBeatInfo {
 
     @Override
     public final String toString() {
-        String str = this.userAgent;
-        String dates = this.usedDates.toString();
         // Renders as HeartBeatResult{userAgent=..., usedDates=[...]}.
         StringBuilder sb = new StringBuilder("HeartBeatResult{userAgent=");
-        sb.append(str);
+        sb.append(this.userAgent);
         sb.append(", usedDates=");
-        sb = new StringBuilder(new StringBuilder(sb).toString());
-        sb.append(dates);
+        sb.append(this.usedDates);
         sb.append("}");
         return sb.toString();
     }

@@ -53,17 +53,17 @@ abstract class BaseDashboardFragment: LayoutFragment(R.layout.fragment_dashboard
                             val gapWidth = (10 * Resources.getSystem().displayMetrics.density).toInt()
                             val blockWidth = (20 * Resources.getSystem().displayMetrics.density).toInt()
                             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                            val centerPosition = layoutManager.findFirstVisibleItemPosition()
-                            val targetView = layoutManager.findViewByPosition(centerPosition)
+                            val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
+                            val targetView = layoutManager.findViewByPosition(firstVisiblePosition)
                             if (targetView != null) {
                                 val blockX = targetView.x.toInt() + targetView.width
                                 // At density 2, gap is 20 and block is 40. With centerOffset 300
                                 // and blockX 250, this gives 70 / 40 = 1 by integer division, so
-                                // centerPosition + 1 is selected.
+                                // firstVisiblePosition + 1 is selected.
                                 val currentTarget = centerOffset + gapWidth - blockX
-                                val itemWidth = currentTarget / blockWidth
+                                val blocksToCenter = currentTarget / blockWidth
                                 recyclerView.performHapticFeedback(HapticFeedbackConstants.CONFIRM)
-                                selectItem(centerPosition + itemWidth)
+                                selectItem(firstVisiblePosition + blocksToCenter)
                             }
                         }
                     }

@@ -10,13 +10,13 @@ import kotlin.ResultKt;
 @DebugMetadata(c = "live.paleblue.aperture.Calculator$notifyEV$1", f = "Calculator.kt", l = {}, m = "invokeSuspend")
 public final class NotifyEvContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public NotifyEvContinuation(Continuation<? super NotifyEvContinuation> dVar) {
-        super(2, (Continuation) dVar);
+    public NotifyEvContinuation(Continuation<? super NotifyEvContinuation> completion) {
+        super(2, (Continuation) completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Calls onRefresh on every registered observer in list order. Each entry must be a
         // SpecObserver.
         for (SpecObserver observer : SpecRegistry.specObservers) {
@@ -26,14 +26,14 @@ public final class NotifyEvContinuation extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        return (Continuation<Unit>) (Continuation) new NotifyEvContinuation((Continuation) dVar);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new NotifyEvContinuation((Continuation) completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Each call builds a fresh instance and runs it at once with Unit. The body has no
         // suspension point, so it finishes within this call.
-        return ((NotifyEvContinuation) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NotifyEvContinuation) (Continuation) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

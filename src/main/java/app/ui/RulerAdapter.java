@@ -22,15 +22,15 @@ import live.paleblue.aperture.R;
 public final class RulerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List<String> items;
-    public final int width;
+    public final int spacerWidth;
     /**
      * Spacers use view type 1 and ruler items use view type 0.
      */
-    public final int headerViewType = 1;
+    public final int spacerViewType = 1;
 
-    public RulerAdapter(int itemWidth, List<String> arrayList) {
-        this.items = arrayList;
-        this.width = itemWidth;
+    public RulerAdapter(int spacerWidth, List<String> items) {
+        this.items = items;
+        this.spacerWidth = spacerWidth;
     }
 
     @Override
@@ -41,16 +41,11 @@ public final class RulerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public final int getItemViewType(int position) {
-        boolean z4;
         // With 5 items the count is 7. Positions 1 to 5 are items, and positions 0 and 6 are
         // spacers.
-        if (1 <= position && position < getItemCount() - 1) {
-            z4 = true;
-        } else {
-            z4 = false;
-        }
-        if (!z4) {
-            return this.headerViewType;
+        boolean isRulerItem = 1 <= position && position < getItemCount() - 1;
+        if (!isRulerItem) {
+            return this.spacerViewType;
         }
         return 0;
     }
@@ -59,42 +54,40 @@ public final class RulerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (1 <= position && position < getItemCount() - 1) {
             // The index is shifted by one to skip the leading spacer.
-            String str = this.items.get(position - 1);
+            String label = this.items.get(position - 1);
             ItemRulerBinding binding = ((RulerViewHolder) holder).binding;
-            binding.ruleTitle.setText(str);
-            View view = binding.markLine;
+            binding.ruleTitle.setText(label);
             // A non-null label shows the mark line and hides the tick line. A null label shows
             // only the tick line.
-            view.setVisibility(str != null ? View.VISIBLE : View.GONE);
-            View view2 = binding.tickLine;
-            view2.setVisibility(str != null ? View.GONE : View.VISIBLE);
+            binding.markLine.setVisibility(label != null ? View.VISIBLE : View.GONE);
+            binding.tickLine.setVisibility(label != null ? View.GONE : View.VISIBLE);
             return;
         }
         // A spacer gets the configured width and zero height.
-        RecyclerView.LayoutParams lVar = new RecyclerView.LayoutParams(this.width, 0);
-        ((SpacerViewHolder) holder).spacerView.setLayoutParams(lVar);
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(this.spacerWidth, 0);
+        ((SpacerViewHolder) holder).spacerView.setLayoutParams(layoutParams);
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         if (viewType == 0) {
-            View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_ruler, null, false);
+            View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_ruler, null, false);
             // missingId tracks which lookup is in progress, so the exception names the view that
             // was not found.
             int missingId = R.id.mark_line;
-            View markLine = ViewBindings.findChildViewById(inflate, R.id.mark_line);
+            View markLine = ViewBindings.findChildViewById(itemView, R.id.mark_line);
             if (markLine != null) {
                 missingId = R.id.rule_title;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.rule_title);
-                if (textView != null) {
+                TextView ruleTitle = ViewBindings.findChildViewById(itemView, R.id.rule_title);
+                if (ruleTitle != null) {
                     missingId = R.id.tick_line;
-                    View tickLine = ViewBindings.findChildViewById(inflate, R.id.tick_line);
+                    View tickLine = ViewBindings.findChildViewById(itemView, R.id.tick_line);
                     if (tickLine != null) {
-                        return new RulerViewHolder(new ItemRulerBinding((LinearLayout) inflate, markLine, textView, tickLine));
+                        return new RulerViewHolder(new ItemRulerBinding((LinearLayout) itemView, markLine, ruleTitle, tickLine));
                     }
                 }
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+            throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
         }
         // Every view type other than 0 gets a plain spacer view.
         return new SpacerViewHolder(new View(recyclerView.getContext()));

@@ -7,19 +7,19 @@ import aperture.fragment.layout.FragmentUtils;
 import live.paleblue.aperture.IOSSelectionFragment;
 
 public final class SpecSelectionListener implements DialogInterface.OnClickListener {
-    public final SpecItem itemHolder;
+    public final SpecItem item;
     public final IOSSelectionFragment fragment;
 
     public SpecSelectionListener(SpecItem item, IOSSelectionFragment fragment) {
-        this.itemHolder = item;
+        this.item = item;
         this.fragment = fragment;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int ind) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Context context = fragment.requireContext();
-        int index = itemHolder.index;
-        // The index comes from the item, not from the dialog's ind argument. It must be valid in
+        int index = item.index;
+        // The index comes from the item, not from the dialog's which argument. It must be valid in
         // isoSpecs, or get throws.
         SpecRegistry.selectedIsoSpec = SpecRegistry.isoSpecs.get(index);
 

@@ -57,9 +57,9 @@ public final class FragmentUtils {
     // it has none. Otherwise the host activity handles it, and with no manager or host
     // the call does nothing.
     if (dialog != null) {
-      final Dialog dialogHack = ((DialogFragment)dialog).getDialog();
-      if (dialogHack != null) {
-        dialogHack.onBackPressed();
+      final Dialog fragmentDialog = ((DialogFragment)dialog).getDialog();
+      if (fragmentDialog != null) {
+        fragmentDialog.onBackPressed();
       }
     } else {
       FragmentManager fragmentManager = fragment.getFragmentManager();

@@ -61,14 +61,14 @@ class SpecSelectionClickListener(private val binding: ListItemBinding, private v
         // This check runs independently of the one above, and a host of neither type ignores the
         // click.
         var iosFragment: IOSSelectionFragment? = null
-        var parent2: Fragment? = null
+        var filmParent: Fragment? = null
         try {
-            parent2 = view.findFragment()
+            filmParent = view.findFragment()
         } catch (e: Exception) {
-            parent2 = null
+            filmParent = null
         }
-        if (parent2 != null) {
-            var fragment: Fragment? = parent2
+        if (filmParent != null) {
+            var fragment: Fragment? = filmParent
             while (fragment != null) {
                 iosFragment = fragment as? IOSSelectionFragment
                 if (iosFragment != null) {
@@ -77,7 +77,7 @@ class SpecSelectionClickListener(private val binding: ListItemBinding, private v
                 fragment = fragment.parentFragment
             }
             if (fragment == null) {
-                iosFragment = parent2.activity as? IOSSelectionFragment
+                iosFragment = filmParent.activity as? IOSSelectionFragment
             }
         }
         iosFragment?.run {

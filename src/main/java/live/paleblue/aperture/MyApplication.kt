@@ -31,10 +31,10 @@ class MyApplication: Application() {
             spec?.let { spec ->
                 SpecRegistry.ndSpecs.addAll(spec.nd)
                 SpecRegistry.isoSpecs.addAll(spec.i.flatMap { isoModel ->
-                    isoModel.models.map { sc ->
+                    isoModel.models.map { model ->
                         ISOSpec(
-                            sc.name,
-                            sc.value,
+                            model.name,
+                            model.value,
                             isoModel.brand
                         )
                     }

@@ -40,7 +40,7 @@ class LinearLayoutManagerWithAccurateOffset(
         if (childCount == 0) return 0
         val firstVisibleItemPosition = findFirstVisibleItemPosition()
         val firstVisibleItemOffset = findViewByPosition(firstVisibleItemPosition)?.x?.toInt() ?: 0
-        // Example: items 0–2 cached at height 100 and item 3 first visible at y = -20 give 20 +
+        // Example: items 0–2 cached at width 100 and item 3 first visible at x = -20 give 20 +
         // 300 = 320.
         val pixelsBeforeVisiblePosition =
             (0 until firstVisibleItemPosition).sumOf { itemSizes[it]?.width ?: 0 }
