@@ -30,20 +30,20 @@ class MainActivity : AppCompatActivity() {
         // failed review still counts.
         sp.edit().putInt("launch_count", nth + 1).apply()
         if (nth == 3 || nth == 10) {
-            val manager = ReviewManagerFactory.create(applicationContext ?: this);
-            val request = manager.requestReviewFlow();
-            request.addOnCompleteListener { request ->
-                if (request.isSuccessful) {
+            val manager = ReviewManagerFactory.create(applicationContext ?: this)
+            val request = manager.requestReviewFlow()
+            request.addOnCompleteListener { task ->
+                if (task.isSuccessful) {
                     // We got the ReviewInfo object
-                    val reviewInfo = request.result;
+                    val reviewInfo = task.result
                     // The review flow is only started when requestReviewFlow succeeded. Its result
                     // is ignored either way.
-                    val flow = manager.launchReviewFlow(this, reviewInfo);
+                    val flow = manager.launchReviewFlow(this, reviewInfo)
                     flow.addOnCompleteListener { _ ->
                         // The flow has finished.
-                    };
-                };
-            };
+                    }
+                }
+            }
         }
     }
 
